@@ -93,7 +93,7 @@ internal abstract class BaseApiClient {
 
     companion object {
         /** Maximum number of retry attempts for failed requests */
-        private const val RETRY_ATTEMPTS = 3
+        internal const val RETRY_ATTEMPTS = 3
 
         /** Request timeout duration (15 seconds) */
         internal val REQUEST_TIMEOUT = 15.seconds
