@@ -25,11 +25,8 @@ public final class PreferenceCategory$$ExternalSyntheticApiModelOutline0 {
         return new AdSelectionConfig.Builder();
     }
 
-    /**
-     * j is the ad selection ID, passed unchanged together with the config.
-     */
-    public static ReportImpressionRequest m(long j, AdSelectionConfig adSelectionConfig) {
-        return new ReportImpressionRequest(j, adSelectionConfig);
+    public static ReportImpressionRequest m(long adSelectionId, AdSelectionConfig adSelectionConfig) {
+        return new ReportImpressionRequest(adSelectionId, adSelectionConfig);
     }
 
     public static void m_9() {
@@ -69,17 +66,11 @@ public final class PreferenceCategory$$ExternalSyntheticApiModelOutline0 {
         return new WebSourceParams.Builder(uri);
     }
 
-    /**
-     * The raw list must hold WebSourceParams items; uri is the top-level origin.
-     */
-    public static WebSourceRegistrationRequest.Builder m(List list, Uri uri) {
-        return new WebSourceRegistrationRequest.Builder(list, uri);
+    public static WebSourceRegistrationRequest.Builder m(List<WebSourceParams> sourceParams, Uri topOriginUri) {
+        return new WebSourceRegistrationRequest.Builder(sourceParams, topOriginUri);
     }
 
-    /**
-     * Arguments are package name, process ID and user ID, in that order.
-     */
-    public static MediaSessionManager.RemoteUserInfo m(String str, int i, int i2) {
-        return new MediaSessionManager.RemoteUserInfo(str, i, i2);
+    public static MediaSessionManager.RemoteUserInfo m(String packageName, int pid, int uid) {
+        return new MediaSessionManager.RemoteUserInfo(packageName, pid, uid);
     }
 }
