@@ -55,7 +55,7 @@ class BaseApiClientTest {
         val client = object : BaseApiClient() {
             fun fail(e: Exception) = handleApiException(e, "Timeout")
         }
-        assertTrue(client.fail(HttpRequestTimeoutException("http://127.0.0.1/", 15_000)).isFailure)
+        assertTrue(client.fail(HttpRequestTimeoutException("http://127.0.0.1/", BaseApiClient.REQUEST_TIMEOUT.inWholeMilliseconds)).isFailure)
         val log = ShadowLog.getLogsForTag("Timeout").single()
         assertEquals(Log.WARN, log.type)
         assertNull(log.throwable)
